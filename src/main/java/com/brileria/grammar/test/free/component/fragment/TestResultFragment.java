@@ -1,0 +1,130 @@
+package com.brileria.grammar.test.free.component.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.brileria.grammar.test.free.component.base.BaseQuizNoHaveHeaderFragment;
+import com.brileria.grammar.test.free.util.Constant;
+import com.brileria.grammar.test.free.util.DateTimeUtil;
+import com.brileria.grammar.test.free.v2.R;
+
+import java.io.File;
+
+/**
+ * Shows the score, pass status, time spent and date of a finished test, and links to review,
+ * restart or another category.
+ */
+public class TestResultFragment extends BaseQuizNoHaveHeaderFragment implements
+		View.OnClickListener {
+
+	private TextView txtStatus;
+	private TextView txtPercentage;
+	private TextView txtSpentTime;
+	private TextView txtDate;
+	private TextView txtScore;
+
+	private Button btnReview;
+	private Button btnRestart;
+	private Button btnSelectOther;
+	private int totalQuestionIndex;
+	private int countQuestionUserAnswerTue;
+	private float score;
+
+	@Override
+	protected View getViewContent(LayoutInflater inflater, ViewGroup container) {
+		return inflater.inflate(R.layout.layout_test_result, null);
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// The views are looked up through the activity, not through this fragment's view.
+		btnReview = (Button) getBaseActivity().findViewById(
+				R.id.btnReview);
+		btnRestart = (Button) getBaseActivity().findViewById(
+				R.id.btnRestart);
+		btnSelectOther = (Button) getBaseActivity().findViewById(
+				R.id.btnSelectOther);
+
+		txtStatus = (TextView) getBaseActivity().findViewById(R.id.txtStatus);
+		txtPercentage = (TextView) getBaseActivity().findViewById(
+				R.id.txtPercentage);
+		txtSpentTime = (TextView) getBaseActivity().findViewById(
+				R.id.txtSpentTime);
+		txtDate = (TextView) getBaseActivity().findViewById(R.id.txtDate);
+		txtScore = (TextView) getBaseActivity().findViewById(R.id.txtScore);
+
+		btnReview.setOnClickListener(this);
+		btnRestart.setOnClickListener(this);
+		btnSelectOther.setOnClickListener(this);
+
+		View imgProVersion = getBaseActivity().findViewById(
+				R.id.imgProversion);
+
+		imgProVersion.setVisibility(View.VISIBLE);
+		imgProVersion.setOnClickListener(this);
+		getData();
+	}
+
+	private void getData() {
+		Bundle bundle = getArguments();
+		if (bundle != null) {
+			countQuestionUserAnswerTue = bundle
+					.getInt("ANSWER_TRUE");
+			totalQuestionIndex = bundle.getInt("TOTAL_QUESTION");
+			// Float division avoids integer truncation. For example, 7 of 10 gives 70.0. A total
+			// of zero gives NaN or Infinity.
+			score = (countQuestionUserAnswerTue / (float) totalQuestionIndex) * 100;
+			// The threshold uses integer division. A total of 9 gives 4, so 4 of 9 passes. With 10
+			// questions, 5 correct passes.
+			if (countQuestionUserAnswerTue >= totalQuestionIndex / 2) {
+				txtStatus
+						.setText(getResources().getString(R.string.status_test_pass));
+			} else {
+				txtStatus.setText(getResources()
+						.getString(R.string.status_test_faild));
+			}
+			// append keeps any text already in the layout, and the float prints as in "70.0 %".
+			txtPercentage.append(score + " %");
+			// File.separator is "/" on Android, so the text reads like "7/10".
+			txtScore.append(countQuestionUserAnswerTue + File.separator + totalQuestionIndex);
+			txtSpentTime.append( DateTimeUtil.getTime(bundle.getLong("SPENT_TIME")) + " " + getString(R.string.minutes_1));			
+			txtDate.append(DateTimeUtil.getNow());
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		int id = v.getId();
+		switch (id) {
+		case R.id.imgProversion:
+			switchFragment(AboutProVersionFragment.class);
+			break;
+		case R.id.btnReview:
+			// ShowQuestionFragment.onActivityCreated reads this value to enter review mode.
+			getBaseActivity().setTempObject(Constant.MODE_QUIZ.REVIEW_QUIZ);
+			switchFragment(ShowQuestionFragment.class);
+			break;
+		case R.id.btnRestart:
+			switchFragment(InfomationQuizTestFragment.class);
+			break;
+		case R.id.btnSelectOther:
+			switchFragment(CategoriesChildFragment.class);
+			break;
+		default:
+			super.onClick(v);
+			break;
+		}
+	}
+	
+	@Override
+	public boolean onBackPress() {
+		switchFragment(CategoriesChildFragment.class);
+		// Returning true consumes the back press after switching to the child categories.
+		return true;
+	}
+}
