@@ -99,7 +99,7 @@ public class SqlParserUtil implements ColumnType{
 			
 			// Only this exact declaration is skipped; a plain "INTEGER PRIMARY KEY" column is
 			// still written.
-			if(!column.getType().getDataType().equals("INTEGER PRIMARY KEY AUTOINCREMENT")) {
+			if(!column.getType().getCreateString().equals("INTEGER PRIMARY KEY AUTOINCREMENT")) {
 				// Cached indexes point into getDeclaredFields(), so they hold only while it
 				// returns fields in the same order.
 				Field field = fields[indexField.index];
@@ -261,7 +261,7 @@ public class SqlParserUtil implements ColumnType{
 			result = FieldType.STRING;
 		} else if(pColumType.equals("LONG")) {
 			result = FieldType.LONG;
-		} else if(pColumType.equals("DOUBLE")) {
+		} else if(pColumType.equals("DOUBLE") || pColumType.equals("REAL")) {
 			result = FieldType.DOUBLE;
 		}
 		return result;

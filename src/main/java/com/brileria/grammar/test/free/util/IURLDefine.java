@@ -6,7 +6,8 @@ import java.io.File;
 import java.text.MessageFormat;
 
 public class IURLDefine {
-    public static final String BASE = "http://m.grammarquiz.example/";
+    /** The quiz server; the system property quiz.server points it elsewhere (a stand-in server). */
+    public static final String BASE = System.getProperty("quiz.server", "http://m.grammarquiz.example/");
     public static final String BASE_URL = BASE + "ios/";
 
     public static final String LIST_ALL_CATEGORY = BASE_URL + "categories.php";

@@ -91,7 +91,7 @@ public class TextQuestionFactory extends BaseQuestionFactory
             }else {
                  answerContainer.addView(answer.getAnswerComponent(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 // Reads index 0 because setDataAnswer always stores exactly one entry.
-                answer.controlReviewQuiz(questionModel.isAnswerTrue() ,dataAnswer.getAnswer(), questionModel.getLstAnswer().get(0));
+                answer.controlReviewQuiz(questionModel.isAnswerTrue() ,dataAnswer.getAnswer(), ((List<String>) questionModel.getLstAnswer()).get(0));
 
             }
         }

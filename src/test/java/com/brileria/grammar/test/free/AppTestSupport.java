@@ -1,0 +1,99 @@
+package com.brileria.grammar.test.free;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brileria.grammar.test.free.database.table.ITableDefine;
+import com.brileria.grammar.test.free.v2.R;
+import com.galreren.libs.database.DatabaseTransaction;
+import com.galreren.libs.database.table.Table;
+
+import java.io.File;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import quizserver.QuizServer;
+
+/**
+ * Starts the stand-in quiz server on stubs/data at the address the build gives (quiz.server) and
+ * MainActivity on empty tables, and waits for what the app does off the main thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+	protected QuizServer server;
+	protected ActivityController<MainActivity> controller;
+	protected MainActivity activity;
+
+	@Before
+	public void startServerAndApp() throws Exception {
+		startServer();
+		for (Table table : new Table[]{ITableDefine.CATEGORIES_PARENT_TABLE, ITableDefine.CATEGORIES_CHILD_TABLE, ITableDefine.QUESTION_TABLE}) {
+			DatabaseTransaction.getInstance().getDatabase().delete(table.getName(), null, null);
+		}
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		idle();
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
+	}
+
+	protected void startServer() throws Exception {
+		server = new QuizServer(new File("stubs/data"), new URL(System.getProperty("quiz.server")).getPort()).start();
+	}
+
+	protected void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until condition holds, for ten seconds at most. */
+	protected void waitFor(Callable<Boolean> condition) throws Exception {
+		long deadline = System.currentTimeMillis() + 10000;
+		idle();
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > deadline) {
+				fail("timed out waiting");
+			}
+			Thread.sleep(10);
+			idle();
+		}
+	}
+
+	protected Fragment shownScreen() {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.container_fragment);
+	}
+
+	protected void waitForScreen(final Class<? extends Fragment> screen) throws Exception {
+		waitFor(() -> screen.isInstance(shownScreen()));
+	}
+
+	protected View view(int id) {
+		return shownScreen().getView().findViewById(id);
+	}
+
+	protected String text(int id) {
+		return ((TextView) view(id)).getText().toString();
+	}
+
+	protected void click(int id) {
+		view(id).performClick();
+		idle();
+	}
+}
