@@ -3,6 +3,7 @@ package com.brileria.grammar.test.free;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.galreren.libs.database.table.Table;
 
 import java.io.File;
 import java.net.URL;
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import quizserver.QuizServer;
 
@@ -63,7 +67,7 @@ public abstract class AppTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Runs the main looper until condition holds, for ten seconds at most. */
+	/** Runs the main looper, its clock and layout until condition holds, for ten seconds at most. */
 	protected void waitFor(Callable<Boolean> condition) throws Exception {
 		long deadline = System.currentTimeMillis() + 10000;
 		idle();
@@ -72,7 +76,7 @@ public abstract class AppTestSupport {
 				fail("timed out waiting");
 			}
 			Thread.sleep(10);
-			idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		}
 	}
 
@@ -90,6 +94,26 @@ public abstract class AppTestSupport {
 
 	protected String text(int id) {
 		return ((TextView) view(id)).getText().toString();
+	}
+
+	/** The dialog shown last that is still showing, or null. */
+	protected Dialog shownDialog() {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing()) {
+				return dialogs.get(i);
+			}
+		}
+		return null;
+	}
+
+	protected String dialogText(int id) {
+		return ((TextView) shownDialog().findViewById(id)).getText().toString();
+	}
+
+	protected void clickInDialog(int id) {
+		shownDialog().findViewById(id).performClick();
+		idle();
 	}
 
 	protected void click(int id) {

@@ -1,0 +1,96 @@
+package com.brileria.grammar.test.free;
+
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brileria.grammar.test.free.component.fragment.CategoriesChildFragment;
+import com.brileria.grammar.test.free.component.fragment.CategoriesParentFragment;
+import com.brileria.grammar.test.free.component.fragment.InfomationQuizTestFragment;
+import com.brileria.grammar.test.free.component.fragment.ShowQuestionFragment;
+import com.brileria.grammar.test.free.controler.question.BaseQuestionFactory;
+import com.brileria.grammar.test.free.util.IURLDefine;
+import com.brileria.grammar.test.free.v2.R;
+import com.brileria.grammar.test.free.widget.DrawView;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Walks from the splash to question 1 of the sample quiz 101 (single, multiple, free text,
+ * hotspot, drag-and-drop and audio question) and answers questions as a user would.
+ */
+public abstract class QuizTestSupport extends AppTestSupport {
+
+	protected void openQuiz() throws Exception {
+		click(R.id.btnStart);
+		waitForScreen(CategoriesParentFragment.class);
+		((ListView) view(R.id.lstItem)).performItemClick(null, 0, 0);
+		waitForScreen(CategoriesChildFragment.class);
+		((ListView) view(R.id.lstCategory)).performItemClick(null, 0, 0);
+		waitForScreen(InfomationQuizTestFragment.class);
+		click(R.id.btnContinue);
+		waitForScreen(ShowQuestionFragment.class);
+	}
+
+	protected BaseQuestionFactory question() {
+		return (BaseQuestionFactory) ((ViewGroup) view(R.id.content_question)).getChildAt(0);
+	}
+
+	protected ViewGroup answers() {
+		return (ViewGroup) question().findViewById(R.id.layout_contain_answer);
+	}
+
+	/** Taps the check icon of option index of a choice question. */
+	protected void pick(int index) {
+		answers().getChildAt(index).findViewById(R.id.imgStatusAnswer).performClick();
+		idle();
+	}
+
+	/** Submit, then OK on the answer dialog, then Next. */
+	protected void submitAndNext() {
+		click(R.id.right_button);
+		clickInDialog(shownDialog().findViewById(R.id.btnOk) != null ? R.id.btnOk : R.id.btnRight);
+		click(R.id.right_button);
+	}
+
+	protected void type(String text) {
+		((EditText) answers().findViewById(R.id.edtAnswer)).setText(text);
+	}
+
+	/** Waits for the hotspot image, then taps the image point (x, y) of the 80x60 sample image. */
+	protected DrawView tapImage(final float x, final float y) throws Exception {
+		final DrawView draw = (DrawView) answers().findViewById(R.id.layoutDraw);
+		waitFor(() -> draw.getSizeSourceImage() != null && draw.getWidth() > 0);
+		draw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+				x * draw.getWidth() / 80f, y * draw.getHeight() / 60f, 0));
+		return draw;
+	}
+
+	/** Robolectric's MediaPlayer plays only the files it is told of: the sample mp3, 5 s long. */
+	protected String mediaFile() {
+		String path = IURLDefine.APP_FOLDER_MEDIA + "/listen.mp3";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(5000, 0));
+		return path;
+	}
+
+	/** Answers the six questions of quiz 101 right (all but the drag-and-drop one) or wrong. */
+	protected void answerAll(boolean right) throws Exception {
+		mediaFile();
+		pick(right ? 0 : 1);
+		submitAndNext();
+		pick(right ? 0 : 2);
+		if (right) {
+			pick(1);
+		}
+		submitAndNext();
+		type(right ? " Bought " : "buyed");
+		submitAndNext();
+		tapImage(right ? 25 : 70, right ? 20 : 50);
+		submitAndNext();
+		submitAndNext();
+		pick(right ? 0 : 1);
+		submitAndNext();
+	}
+}
