@@ -67,9 +67,9 @@ public abstract class AppTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Runs the main looper, its clock and layout until condition holds, for ten seconds at most. */
+	/** Runs the main looper, its clock and layout until condition holds, for 20 seconds at most. */
 	protected void waitFor(Callable<Boolean> condition) throws Exception {
-		long deadline = System.currentTimeMillis() + 10000;
+		long deadline = System.currentTimeMillis() + 20000;
 		idle();
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > deadline) {

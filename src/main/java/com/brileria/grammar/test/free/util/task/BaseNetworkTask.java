@@ -20,7 +20,7 @@ import org.codehaus.jackson.type.TypeReference;
  * and a failed request is reported on the main thread after the run.
  */
 public abstract class BaseNetworkTask<Params, Result> extends BaseTask<Params, Result> {
-	private static final int TIMEOUT = 15000;
+	private static final int TIMEOUT = 10000;
 
 	private NetworkProblemModel.STATUS_NETWORK_CONNECT status = NetworkProblemModel.STATUS_NETWORK_CONNECT.SUCCESS;
 

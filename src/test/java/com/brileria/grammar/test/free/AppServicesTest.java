@@ -1,0 +1,131 @@
+package com.brileria.grammar.test.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.brileria.grammar.test.free.component.fragment.AboutProVersionFragment;
+import com.brileria.grammar.test.free.component.fragment.LoginFragment;
+import com.brileria.grammar.test.free.component.fragment.SplashScreen;
+import com.brileria.grammar.test.free.util.LogTracker;
+import com.brileria.grammar.test.free.v2.R;
+import com.brileria.grammar.test.free.widget.DefaultButton;
+import com.brileria.grammar.test.free.widget.DefaultTextView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import quizserver.QuizServer;
+
+public class AppServicesTest extends AppTestSupport {
+
+	private void loseNetwork() {
+		ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+	}
+
+	private void startFailsWith(String message) throws Exception {
+		click(R.id.btnStart);
+		waitFor(() -> shownDialog() != null && shownDialog().findViewById(R.id.btnOk) != null);
+		assertEquals(message, dialogText(R.id.txtContent));
+		clickInDialog(R.id.btnOk);
+		assertNull(shownDialog());
+		assertTrue(shownScreen() instanceof SplashScreen);
+	}
+
+	@Test
+	public void theFooterOpensTheProPageAndLoginShowsItsTitle() throws Exception {
+		click(R.id.layout_footer);
+		waitForScreen(AboutProVersionFragment.class);
+		activity.switchFragment(LoginFragment.class);
+		waitForScreen(LoginFragment.class);
+		assertEquals("Log in", text(R.id.txtTitle));
+	}
+
+	@Test
+	public void losingTheNetworkWhileShownShowsTheDialogAndNothingWhileStopped() throws Exception {
+		loseNetwork();
+		activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idle();
+		assertEquals("Network unavailable", dialogText(R.id.txtHeader));
+		clickInDialog(R.id.btnOk);
+		assertNull(shownDialog());
+
+		controller.pause().stop();
+		activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idle();
+		assertNull(shownDialog());
+	}
+
+	@Test
+	public void aDownloadWithoutNetworkIsNotMadeAndSaysSo() throws Exception {
+		stopServer();
+		loseNetwork();
+		startFailsWith("No network connection.");
+	}
+
+	@Test
+	public void aServerThatIsDownOrAnswersAnErrorIsAnIOError() throws Exception {
+		stopServer();
+		startFailsWith("Cannot reach the quiz server.");
+		File empty = Files.createTempDirectory("empty").toFile();
+		server = new QuizServer(empty, new URL(System.getProperty("quiz.server")).getPort()).start();
+		startFailsWith("Cannot reach the quiz server.");
+	}
+
+	@Test
+	public void aServerThatDoesNotAnswerInTimeIsATimeout() throws Exception {
+		stopServer();
+		List<Socket> accepted = new ArrayList<Socket>();
+		try (ServerSocket silent = new ServerSocket(new URL(System.getProperty("quiz.server")).getPort())) {
+			new Thread(() -> {
+				try {
+					accepted.add(silent.accept());
+				} catch (Exception e) {
+					// closed at the end of the test
+				}
+			}).start();
+			startFailsWith("The quiz server took too long to answer.");
+		}
+	}
+
+	@Test
+	public void theLogFileGetsUseMessagesAndUncaughtExceptions() throws Exception {
+		Field path = LogTracker.class.getDeclaredField("logfilePath");
+		path.setAccessible(true);
+		File log = new File((File) path.get(null), "quizappp_log.txt");
+		LogTracker.writeLogToFile("a message");
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+		controller.pause().stop().destroy();
+		String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
+		assertTrue(text.contains("start using app: "));
+		assertTrue(text.contains("a message\n"));
+		assertTrue(text.contains("java.lang.IllegalStateException: boom\n\tat "));
+		assertTrue(text.trim().substring(text.trim().lastIndexOf('\n') + 1).startsWith("stop using app: "));
+	}
+
+	@Test
+	public void theDefaultWidgetsShowTheirTextInTheBundledFont() throws Exception {
+		DefaultTextView version = (DefaultTextView) view(R.id.txtVersionName);
+		assertEquals("Free Version", version.getText().toString());
+		assertEquals(Typeface.createFromAsset(activity.getAssets(), "OpenSans-Regular.ttf"), version.getTypeface());
+		assertEquals("Intro", ((DefaultButton) view(R.id.btnIntro)).getText().toString());
+	}
+}
