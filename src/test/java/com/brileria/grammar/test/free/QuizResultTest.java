@@ -20,21 +20,23 @@ import org.junit.Test;
 
 public class QuizResultTest extends QuizTestSupport {
 
-	private void viewResult(boolean right) throws Exception {
+	/** Plays quiz 101 to its end: the result dialog says whether it passed. */
+	private void finishQuiz(boolean right) throws Exception {
 		openQuiz();
 		answerAll(right);
 		assertEquals("Done", dialogText(R.id.txtHeader));
+		assertEquals(right ? "Congratulations, you passed this quiz!" : "You did not pass this quiz.", dialogText(R.id.txtContent));
+	}
+
+	private void viewResult(boolean right) throws Exception {
+		finishQuiz(right);
 		clickInDialog(R.id.btnRight);
 		waitForScreen(TestResultFragment.class);
 	}
 
 	@Test
 	public void allRightPassesAndTheResultScreenShowsTheScore() throws Exception {
-		openQuiz();
-		answerAll(true);
-		assertEquals("Congratulations, you passed this quiz!", dialogText(R.id.txtContent));
-		clickInDialog(R.id.btnRight);
-		waitForScreen(TestResultFragment.class);
+		viewResult(true);
 		assertEquals("Passed", text(R.id.txtStatus));
 		assertEquals("Percentage: 83.33333 %", text(R.id.txtPercentage));
 		assertEquals("Score: 5/6", text(R.id.txtScore));
@@ -52,9 +54,7 @@ public class QuizResultTest extends QuizTestSupport {
 
 	@Test
 	public void allWrongFailsAndRestartReopensTheSameQuiz() throws Exception {
-		openQuiz();
-		answerAll(false);
-		assertEquals("You did not pass this quiz.", dialogText(R.id.txtContent));
+		finishQuiz(false);
 		clickInDialog(R.id.btnleft);
 		waitForScreen(InfomationQuizTestFragment.class);
 		assertEquals("Past simple", text(R.id.txtTitle));

@@ -24,21 +24,6 @@ public class AllCategoriesAdapter extends BaseCategoriesChildAdapter<CategoryChi
 	}
 
 	@Override
-	public int getCount() {
-		return lstData.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return lstData.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View viewContent = convertView == null ? ((Activity) mContext).getLayoutInflater().inflate(R.layout.layout_categoties_group_view, null) : convertView;
 		((TextView) viewContent.findViewById(R.id.txtContent)).setText(lstData.get(position).getCategoryName());

@@ -17,4 +17,22 @@ public abstract class BaseCategoriesChildAdapter<T> extends BaseAdapter
       this.lstData = _lstData;
    }
 
+   @Override
+   public int getCount()
+   {
+      return lstData.size();
+   }
+
+   @Override
+   public Object getItem(int position)
+   {
+      return lstData.get(position);
+   }
+
+   @Override
+   public long getItemId(int position)
+   {
+      return position;
+   }
+
 }

@@ -26,21 +26,6 @@ public class CategoriesChildAdapter extends BaseCategoriesChildAdapter<Categorie
 	}
 
 	@Override
-	public int getCount() {
-		return lstData.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return lstData.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		// A recycled row is reused when given. Otherwise a new one is inflated, which needs the
