@@ -99,10 +99,14 @@ public class AppServicesTest extends AppTestSupport {
 				try {
 					accepted.add(silent.accept());
 				} catch (Exception e) {
-					// closed at the end of the test
+					// the socket was closed before a connection came
 				}
 			}).start();
 			startFailsWith("The quiz server took too long to answer.");
+		} finally {
+			for (Socket socket : accepted) {
+				socket.close();
+			}
 		}
 	}
 

@@ -35,7 +35,7 @@ public class QuestionKindsTest extends QuizTestSupport {
 	@Test
 	public void multipleChoiceIsRightOnlyWithExactlyTheCorrectOptions() throws Exception {
 		openQuiz();
-		click(R.id.left_button);
+		skip();
 		pick(0);
 		pick(1);
 		pick(2);
@@ -49,8 +49,8 @@ public class QuestionKindsTest extends QuizTestSupport {
 	@Test
 	public void freeTextIsTrimmedComparedWithoutCaseAndShowsTheAcceptedAnswers() throws Exception {
 		openQuiz();
-		click(R.id.left_button);
-		click(R.id.left_button);
+		skip();
+		skip();
 		type("  BOUGHT ");
 		click(R.id.right_button);
 		assertEquals("Correct!", dialogText(R.id.txtHeader));
@@ -64,7 +64,7 @@ public class QuestionKindsTest extends QuizTestSupport {
 	public void aHotspotTapIsRightInsideTheRectangleAndItsMoreOpensTheImage() throws Exception {
 		openQuiz();
 		for (int i = 0; i < 3; i++) {
-			click(R.id.left_button);
+			skip();
 		}
 		assertEquals("4 of 6", text(R.id.txtTitle));
 		DrawView draw = tapImage(39, 29);
@@ -85,7 +85,7 @@ public class QuestionKindsTest extends QuizTestSupport {
 	public void aHotspotTapOutsideTheRectangleIsWrong() throws Exception {
 		openQuiz();
 		for (int i = 0; i < 3; i++) {
-			click(R.id.left_button);
+			skip();
 		}
 		tapImage(41, 20);
 		click(R.id.right_button);
@@ -109,7 +109,7 @@ public class QuestionKindsTest extends QuizTestSupport {
 	public void dragAndDropIsAlwaysAnsweredAndWrongAndAnUnknownTypeIsSingleChoice() throws Exception {
 		openQuiz();
 		for (int i = 0; i < 4; i++) {
-			click(R.id.left_button);
+			skip();
 		}
 		assertEquals("5 of 6", text(R.id.txtTitle));
 		click(R.id.right_button);
@@ -128,7 +128,7 @@ public class QuestionKindsTest extends QuizTestSupport {
 		new File(path).delete();
 		openQuiz();
 		for (int i = 0; i < 5; i++) {
-			click(R.id.left_button);
+			skip();
 		}
 		assertEquals("6 of 6", text(R.id.txtTitle));
 		final TextView left = (TextView) question().findViewById(R.id.txtTimeRight);

@@ -24,6 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 public abstract class QuizTestSupport extends AppTestSupport {
 
 	protected void openQuiz() throws Exception {
+		mediaFile();
 		click(R.id.btnStart);
 		waitForScreen(CategoriesParentFragment.class);
 		((ListView) view(R.id.lstItem)).performItemClick(null, 0, 0);
@@ -42,8 +43,20 @@ public abstract class QuizTestSupport extends AppTestSupport {
 		return (ViewGroup) question().findViewById(R.id.layout_contain_answer);
 	}
 
+	/** Waits, as a user must, until no dialog (such as the loading one) covers the question. */
+	protected void settle() throws Exception {
+		waitFor(() -> shownDialog() == null);
+	}
+
+	/** Skip: the left button while the quiz runs. */
+	protected void skip() throws Exception {
+		click(R.id.left_button);
+		settle();
+	}
+
 	/** Taps the check icon of option index of a choice question. */
-	protected void pick(int index) {
+	protected void pick(int index) throws Exception {
+		settle();
 		answers().getChildAt(index).findViewById(R.id.imgStatusAnswer).performClick();
 		idle();
 	}
@@ -77,7 +90,6 @@ public abstract class QuizTestSupport extends AppTestSupport {
 
 	/** Answers the six questions of quiz 101 right (all but the drag-and-drop one) or wrong. */
 	protected void answerAll(boolean right) throws Exception {
-		mediaFile();
 		pick(right ? 0 : 1);
 		submitAndNext();
 		pick(right ? 0 : 2);

@@ -43,7 +43,7 @@ public class TakeQuizTest extends QuizTestSupport {
 	public void skipSubmitAndNextFollowTheAnswerRules() throws Exception {
 		openQuiz();
 		assertEquals("1 of 6", text(R.id.txtTitle));
-		click(R.id.left_button);
+		skip();
 		assertEquals("2 of 6", text(R.id.txtTitle));
 		click(R.id.right_button);
 		assertEquals("Please answer the question first.", dialogText(R.id.txtHeader));
@@ -65,6 +65,12 @@ public class TakeQuizTest extends QuizTestSupport {
 		click(R.id.right_button);
 		assertEquals("3 of 6", text(R.id.txtTitle));
 		assertEquals("Submit", text(R.id.right_button));
+		for (int i = 0; i < 4; i++) {
+			skip();
+		}
+		assertEquals("1 of 6", text(R.id.txtTitle));
+		skip();
+		assertEquals("3 of 6", text(R.id.txtTitle));
 	}
 
 	@Test
