@@ -11,9 +11,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class DownloadUtil {
-	public static final String DOWNLOAD_SUCCESS = "DOWNLOAD_SUCCESS";
-	public static final String NO_NETWORK = "NO_NETWORK";
-	public static final String DOWNLOAD_FAILED = "DOWNLOAD_FAILED";
+	private static final String DOWNLOAD_SUCCESS = "DOWNLOAD_SUCCESS";
+	private static final String NO_NETWORK = "NO_NETWORK";
+	private static final String DOWNLOAD_FAILED = "DOWNLOAD_FAILED";
 
 	/**
 	 * The part after the last "/": "a/b/c.mp3" gives "c.mp3".
