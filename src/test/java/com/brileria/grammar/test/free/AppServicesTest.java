@@ -23,7 +23,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +85,7 @@ public class AppServicesTest extends AppTestSupport {
 		stopServer();
 		startFailsWith("Cannot reach the quiz server.");
 		File empty = Files.createTempDirectory("empty").toFile();
-		server = new QuizServer(empty, new URL(System.getProperty("quiz.server")).getPort()).start();
+		server = new QuizServer(empty, serverPort()).start();
 		startFailsWith("Cannot reach the quiz server.");
 	}
 
@@ -94,7 +93,7 @@ public class AppServicesTest extends AppTestSupport {
 	public void aServerThatDoesNotAnswerInTimeIsATimeout() throws Exception {
 		stopServer();
 		List<Socket> accepted = new ArrayList<Socket>();
-		try (ServerSocket silent = new ServerSocket(new URL(System.getProperty("quiz.server")).getPort())) {
+		try (ServerSocket silent = new ServerSocket(serverPort())) {
 			new Thread(() -> {
 				try {
 					accepted.add(silent.accept());

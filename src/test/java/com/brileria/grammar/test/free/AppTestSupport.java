@@ -40,9 +40,14 @@ public abstract class AppTestSupport {
 	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 
+	/** The port of the quiz server that the build points the app at. */
+	protected static int serverPort() throws Exception {
+		return new URL(System.getProperty("quiz.server")).getPort();
+	}
+
 	@Before
 	public void startServerAndApp() throws Exception {
-		startServer();
+		server = new QuizServer(new File("stubs/data"), serverPort()).start();
 		for (Table table : new Table[]{ITableDefine.CATEGORIES_PARENT_TABLE, ITableDefine.CATEGORIES_CHILD_TABLE, ITableDefine.QUESTION_TABLE}) {
 			DatabaseTransaction.getInstance().getDatabase().delete(table.getName(), null, null);
 		}
@@ -57,10 +62,6 @@ public abstract class AppTestSupport {
 			server.stop();
 			server = null;
 		}
-	}
-
-	protected void startServer() throws Exception {
-		server = new QuizServer(new File("stubs/data"), new URL(System.getProperty("quiz.server")).getPort()).start();
 	}
 
 	protected void idle() {

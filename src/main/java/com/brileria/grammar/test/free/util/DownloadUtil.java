@@ -41,11 +41,7 @@ public class DownloadUtil {
 				InputStream input = connection.getInputStream();
 				OutputStream output = new FileOutputStream(file);
 				try {
-					byte[] buffer = new byte[4096];
-					int length;
-					while ((length = input.read(buffer)) > 0) {
-						output.write(buffer, 0, length);
-					}
+					copy(input, output);
 				} finally {
 					output.close();
 					input.close();
@@ -58,6 +54,17 @@ public class DownloadUtil {
 			LogTracker.writeExceptionLogToFile(e);
 			file.delete();
 			return DOWNLOAD_FAILED;
+		}
+	}
+
+	/**
+	 * Writes all that input holds to output; neither is closed.
+	 */
+	public static void copy(InputStream input, OutputStream output) throws IOException {
+		byte[] buffer = new byte[4096];
+		int length;
+		while ((length = input.read(buffer)) > 0) {
+			output.write(buffer, 0, length);
 		}
 	}
 }

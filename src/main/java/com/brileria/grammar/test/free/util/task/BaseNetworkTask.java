@@ -2,6 +2,7 @@ package com.brileria.grammar.test.free.util.task;
 
 import android.content.Context;
 
+import com.brileria.grammar.test.free.util.DownloadUtil;
 import com.brileria.grammar.test.free.util.HttpUtils;
 import com.brileria.grammar.test.free.util.LogTracker;
 import com.brileria.grammar.test.free.util.NetworkProblemModel;
@@ -57,11 +58,7 @@ public abstract class BaseNetworkTask<Params, Result> extends BaseTask<Params, R
 			}
 			InputStream input = connection.getInputStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int length;
-			while ((length = input.read(buffer)) > 0) {
-				body.write(buffer, 0, length);
-			}
+			DownloadUtil.copy(input, body);
 			input.close();
 			return body.toString("UTF-8");
 		} catch (SocketTimeoutException e) {
