@@ -68,10 +68,9 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper{
 			 
 		} 
 		
-		// The existence check looks under mDatabaseRootPath, while the copy goes to the context's
-		// database path for mDatabaseName.
-		if(pOverrideOldDB || !isDataBaseExist(dbRootFolder.getAbsolutePath() + "/" + mDatabaseName)) {
-			File dbFile = mContext.getDatabasePath(mDatabaseName);
+		// The existence check and the copy both use the context's database path for mDatabaseName.
+		File dbFile = mContext.getDatabasePath(mDatabaseName);
+		if(pOverrideOldDB || !isDataBaseExist(dbFile.getAbsolutePath())) {
 			
 			copyDatabaseFromAssets(dbFile, pAssetsPath);
 			

@@ -11,6 +11,7 @@ import com.galreren.libs.database.table.Table;
 import com.galreren.libs.database.table.column.Column;
 import com.galreren.libs.database.table.column.ColumnType;
 
+import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.List;
@@ -165,11 +166,21 @@ public class DatabaseLibraryTest {
 	}
 
 	@Test
-	public void importDatabaseFromAssetsCopiesTheAssetToTheDatabasePath() throws Exception {
+	public void importDatabaseFromAssetsCopiesTheAssetUnlessADatabaseExistsAndIsKept() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		new Helper(context, "imported.db").importDatabaseFromAssets("OpenSans-Regular.ttf", true);
-		try (InputStream asset = context.getAssets().open("OpenSans-Regular.ttf")) {
-			assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(context.getDatabasePath("imported.db").toPath()));
+		Helper helper = new Helper(context, "imported.db");
+		File database = context.getDatabasePath("imported.db");
+		byte[] asset;
+		try (InputStream in = context.getAssets().open("OpenSans-Regular.ttf")) {
+			asset = in.readAllBytes();
 		}
+		helper.importDatabaseFromAssets("OpenSans-Regular.ttf", false);
+		assertArrayEquals(asset, Files.readAllBytes(database.toPath()));
+
+		Files.write(database.toPath(), new byte[]{1, 2, 3});
+		helper.importDatabaseFromAssets("OpenSans-Regular.ttf", false);
+		assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(database.toPath()));
+		helper.importDatabaseFromAssets("OpenSans-Regular.ttf", true);
+		assertArrayEquals(asset, Files.readAllBytes(database.toPath()));
 	}
 }
