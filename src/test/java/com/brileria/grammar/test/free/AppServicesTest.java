@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 
 import com.brileria.grammar.test.free.component.fragment.AboutProVersionFragment;
 import com.brileria.grammar.test.free.component.fragment.LoginFragment;
@@ -107,6 +108,20 @@ public class AppServicesTest extends AppTestSupport {
 				socket.close();
 			}
 		}
+	}
+
+	@Test
+	public void aFailureWhileTheAppIsStoppedShowsItsDialogOnReturn() throws Exception {
+		stopServer();
+		try (ServerSocket closing = new ServerSocket(serverPort())) {
+			click(R.id.btnStart);
+			controller.pause().saveInstanceState(new Bundle()).stop();
+			closing.accept().close();
+		}
+		waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DialogNetworkUnavaiable") != null);
+		controller.restart().resume();
+		idle();
+		assertEquals("Cannot reach the quiz server.", dialogText(R.id.txtContent));
 	}
 
 	@Test

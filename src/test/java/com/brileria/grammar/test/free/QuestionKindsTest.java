@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,6 +75,13 @@ public class QuestionKindsTest extends QuizTestSupport {
 		click(R.id.right_button);
 		assertEquals("Correct!", dialogText(R.id.txtHeader));
 		assertTrue(draw.isLock());
+		Canvas canvas = new Canvas(Bitmap.createBitmap(draw.getWidth(), draw.getHeight(), Bitmap.Config.ARGB_8888));
+		draw.draw(canvas);
+		RectF answer = new RectF();
+		shadowOf(canvas).getDrawnPath(1).computeBounds(answer, true);
+		View image = answers().findViewById(R.id.imgContent);
+		float x = image.getWidth() / 80f, y = image.getHeight() / 60f;
+		assertEquals(new RectF(10 * x, 10 * y, 40 * x, 30 * y).toShortString(), answer.toShortString());
 		clickInDialog(R.id.btnOk);
 
 		click(R.id.imgMoreQuestion);

@@ -1,5 +1,6 @@
 package com.brileria.grammar.test.free;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,15 +21,15 @@ import org.junit.Test;
 
 public class QuizResultTest extends QuizTestSupport {
 
-	/** Plays quiz 101 to its end: the result dialog says whether it passed. */
-	private void finishQuiz(boolean right) throws Exception {
+	/** Plays quiz 101 to its end: the result dialog says whether it passed (more than 3 of 6 right). */
+	private void finishQuiz(int right) throws Exception {
 		openQuiz();
 		answerAll(right);
 		assertEquals("Done", dialogText(R.id.txtHeader));
-		assertEquals(right ? "Congratulations, you passed this quiz!" : "You did not pass this quiz.", dialogText(R.id.txtContent));
+		assertEquals(right > 3 ? "Congratulations, you passed this quiz!" : "You did not pass this quiz.", dialogText(R.id.txtContent));
 	}
 
-	private void viewResult(boolean right) throws Exception {
+	private void viewResult(int right) throws Exception {
 		finishQuiz(right);
 		clickInDialog(R.id.btnRight);
 		waitForScreen(TestResultFragment.class);
@@ -36,17 +37,30 @@ public class QuizResultTest extends QuizTestSupport {
 
 	@Test
 	public void allRightPassesAndTheResultScreenShowsTheScore() throws Exception {
-		viewResult(true);
+		viewResult(5);
 		assertEquals("Passed", text(R.id.txtStatus));
 		assertEquals("Percentage: 83.33333 %", text(R.id.txtPercentage));
 		assertEquals("Score: 5/6", text(R.id.txtScore));
 		assertTrue(text(R.id.txtSpentTime).matches("Time spent: 00:\\d\\d minutes"));
 		assertEquals("Date: " + DateTimeUtil.getNow(), text(R.id.txtDate));
+	}
 
+	@Test
+	public void halfRightFailsOnTheResultScreenAsInTheResultDialog() throws Exception {
+		viewResult(3);
+		assertEquals("Failed", text(R.id.txtStatus));
+		assertEquals("Score: 3/6", text(R.id.txtScore));
+	}
+
+	@Test
+	public void theResultScreenShowsTheSameTextsAfterTheProPageAndBackLeavesIt() throws Exception {
+		viewResult(5);
+		String[] shown = {text(R.id.txtPercentage), text(R.id.txtScore), text(R.id.txtSpentTime), text(R.id.txtDate)};
 		click(R.id.imgProversion);
 		waitForScreen(AboutProVersionFragment.class);
 		activity.onBackPressed();
 		waitForScreen(TestResultFragment.class);
+		assertArrayEquals(shown, new String[]{text(R.id.txtPercentage), text(R.id.txtScore), text(R.id.txtSpentTime), text(R.id.txtDate)});
 		activity.onBackPressed();
 		waitForScreen(CategoriesChildFragment.class);
 		assertEquals("Tenses", text(R.id.txtTitle));
@@ -54,7 +68,7 @@ public class QuizResultTest extends QuizTestSupport {
 
 	@Test
 	public void allWrongFailsAndRestartReopensTheSameQuiz() throws Exception {
-		finishQuiz(false);
+		finishQuiz(0);
 		clickInDialog(R.id.btnleft);
 		waitForScreen(InfomationQuizTestFragment.class);
 		assertEquals("Past simple", text(R.id.txtTitle));
@@ -62,7 +76,7 @@ public class QuizResultTest extends QuizTestSupport {
 
 	@Test
 	public void reviewStepsThroughTheGivenAnswersAndEndsOnTheResult() throws Exception {
-		viewResult(false);
+		viewResult(0);
 		assertEquals("Failed", text(R.id.txtStatus));
 		click(R.id.btnReview);
 		waitForScreen(ShowQuestionFragment.class);
@@ -90,7 +104,7 @@ public class QuizResultTest extends QuizTestSupport {
 
 	@Test
 	public void restartOnTheResultScreenReopensTheSameQuiz() throws Exception {
-		viewResult(true);
+		viewResult(5);
 		click(R.id.btnRestart);
 		waitForScreen(InfomationQuizTestFragment.class);
 		assertEquals("Past simple", text(R.id.txtTitle));

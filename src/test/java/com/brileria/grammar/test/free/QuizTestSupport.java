@@ -3,6 +3,7 @@ package com.brileria.grammar.test.free;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.brileria.grammar.test.free.component.fragment.CategoriesChildFragment;
@@ -72,13 +73,21 @@ public abstract class QuizTestSupport extends AppTestSupport {
 		((EditText) answers().findViewById(R.id.edtAnswer)).setText(text);
 	}
 
-	/** Waits for the hotspot image, then taps the image point (x, y) of the 80x60 sample image. */
+	/**
+	 * Waits for the hotspot image, then taps with a finger, through the activity's window, the
+	 * point (x, y) of the 80x60 sample image as it shows on screen.
+	 */
 	protected DrawView tapImage(final float x, final float y) throws Exception {
-		final DrawView draw = (DrawView) answers().findViewById(R.id.layoutDraw);
-		waitFor(() -> draw.getSizeSourceImage() != null && draw.getWidth() > 0);
-		draw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
-				x * draw.getWidth() / 80f, y * draw.getHeight() / 60f, 0));
-		return draw;
+		final ImageView image = (ImageView) answers().findViewById(R.id.imgContent);
+		waitFor(() -> image.getDrawable() != null && image.getHeight() > 0);
+		int[] place = new int[2];
+		image.getLocationOnScreen(place);
+		float screenX = place[0] + x * image.getWidth() / 80f, screenY = place[1] + y * image.getHeight() / 60f;
+		for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, screenX, screenY, 0));
+		}
+		idle();
+		return (DrawView) answers().findViewById(R.id.layoutDraw);
 	}
 
 	/** Robolectric's MediaPlayer plays only the files it is told of: the sample mp3, 5 s long. */
@@ -88,21 +97,24 @@ public abstract class QuizTestSupport extends AppTestSupport {
 		return path;
 	}
 
-	/** Answers the six questions of quiz 101 right (all but the drag-and-drop one) or wrong. */
-	protected void answerAll(boolean right) throws Exception {
-		pick(right ? 0 : 1);
+	/**
+	 * Answers the six questions of quiz 101: of the five that can be right (all but the
+	 * drag-and-drop one), the first right ones right and the others wrong.
+	 */
+	protected void answerAll(int right) throws Exception {
+		pick(right > 0 ? 0 : 1);
 		submitAndNext();
-		pick(right ? 0 : 2);
-		if (right) {
+		pick(right > 1 ? 0 : 2);
+		if (right > 1) {
 			pick(1);
 		}
 		submitAndNext();
-		type(right ? " Bought " : "buyed");
+		type(right > 2 ? " Bought " : "buyed");
 		submitAndNext();
-		tapImage(right ? 25 : 70, right ? 20 : 50);
+		tapImage(right > 3 ? 25 : 70, right > 3 ? 20 : 50);
 		submitAndNext();
 		submitAndNext();
-		pick(right ? 0 : 1);
+		pick(right > 4 ? 0 : 1);
 		submitAndNext();
 	}
 }

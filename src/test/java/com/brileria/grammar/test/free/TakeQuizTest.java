@@ -53,10 +53,11 @@ public class TakeQuizTest extends QuizTestSupport {
 		pick(2);
 		click(R.id.right_button);
 		assertEquals("Incorrect", dialogText(R.id.txtHeader));
+		assertEquals("Seen is the past participle.", dialogText(R.id.txtContent));
 		assertEquals("Next", text(R.id.right_button));
 		clickInDialog(R.id.btnleft);
 		waitForScreen(MoreQuestionTextFragment.class);
-		assertEquals("<html><p>Seen is the past participle.</p></html>",
+		assertEquals("<html>Seen is the past participle.</html>",
 				shadowOf((WebView) view(R.id.txt_detail_Question)).getLastLoadData().data);
 		click(R.id.btnBack);
 		waitForScreen(ShowQuestionFragment.class);

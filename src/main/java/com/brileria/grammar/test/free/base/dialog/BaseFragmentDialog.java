@@ -37,7 +37,12 @@ public abstract class BaseFragmentDialog extends DialogFragment {
 		}
 	}
 
+	/**
+	 * Commits allowing state loss, so a dialog that comes while the activity is stopped does not
+	 * crash it.
+	 */
 	public void show(BaseFragmentActivity activity) {
-		show(activity.getSupportFragmentManager(), getClass().getSimpleName());
+		activity.getSupportFragmentManager().beginTransaction().add(this, getClass().getSimpleName())
+				.commitAllowingStateLoss();
 	}
 }

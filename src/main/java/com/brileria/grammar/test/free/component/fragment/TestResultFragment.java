@@ -79,21 +79,21 @@ public class TestResultFragment extends BaseQuizNoHaveHeaderFragment implements
 			// Float division avoids integer truncation. For example, 7 of 10 gives 70.0. A total
 			// of zero gives NaN or Infinity.
 			score = (countQuestionUserAnswerTue / (float) totalQuestionIndex) * 100;
-			// The threshold uses integer division. A total of 9 gives 4, so 4 of 9 passes. With 10
-			// questions, 5 correct passes.
-			if (countQuestionUserAnswerTue >= totalQuestionIndex / 2) {
+			// As in the result dialog, strictly more than half passes: 4 of 9 and 5 of 10 fail.
+			if (countQuestionUserAnswerTue > totalQuestionIndex / 2) {
 				txtStatus
 						.setText(getResources().getString(R.string.status_test_pass));
 			} else {
 				txtStatus.setText(getResources()
 						.getString(R.string.status_test_faild));
 			}
-			// append keeps any text already in the layout, and the float prints as in "70.0 %".
-			txtPercentage.append(score + " %");
+			// Each label is set whole, as the view is kept and this runs again when it is shown
+			// again; the float prints as in "70.0 %".
+			txtPercentage.setText(getString(R.string.status_percentage) + score + " %");
 			// File.separator is "/" on Android, so the text reads like "7/10".
-			txtScore.append(countQuestionUserAnswerTue + File.separator + totalQuestionIndex);
-			txtSpentTime.append( DateTimeUtil.getTime(bundle.getLong("SPENT_TIME")) + " " + getString(R.string.minutes_1));			
-			txtDate.append(DateTimeUtil.getNow());
+			txtScore.setText(getString(R.string.status_usersrcore) + countQuestionUserAnswerTue + File.separator + totalQuestionIndex);
+			txtSpentTime.setText(getString(R.string.status_spend_time) + DateTimeUtil.getTime(bundle.getLong("SPENT_TIME")) + " " + getString(R.string.minutes_1));
+			txtDate.setText(getString(R.string.status_date) + DateTimeUtil.getNow());
 		}
 	}
 
