@@ -26,6 +26,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -39,6 +40,19 @@ public class AppServicesTest extends AppTestSupport {
 		ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+	}
+
+	/** The connections that socket takes, on a thread of its own, so that the main looper can run meanwhile. */
+	private List<Socket> acceptInBackground(ServerSocket socket) {
+		List<Socket> accepted = Collections.synchronizedList(new ArrayList<Socket>());
+		new Thread(() -> {
+			try {
+				accepted.add(socket.accept());
+			} catch (Exception e) {
+				// the socket was closed before a connection came
+			}
+		}).start();
+		return accepted;
 	}
 
 	private void startFailsWith(String message) throws Exception {
@@ -93,19 +107,14 @@ public class AppServicesTest extends AppTestSupport {
 	@Test
 	public void aServerThatDoesNotAnswerInTimeIsATimeout() throws Exception {
 		stopServer();
-		List<Socket> accepted = new ArrayList<Socket>();
 		try (ServerSocket silent = new ServerSocket(serverPort())) {
-			new Thread(() -> {
-				try {
-					accepted.add(silent.accept());
-				} catch (Exception e) {
-					// the socket was closed before a connection came
+			List<Socket> accepted = acceptInBackground(silent);
+			try {
+				startFailsWith("The quiz server took too long to answer.");
+			} finally {
+				for (Socket socket : accepted) {
+					socket.close();
 				}
-			}).start();
-			startFailsWith("The quiz server took too long to answer.");
-		} finally {
-			for (Socket socket : accepted) {
-				socket.close();
 			}
 		}
 	}
@@ -114,9 +123,11 @@ public class AppServicesTest extends AppTestSupport {
 	public void aFailureWhileTheAppIsStoppedShowsItsDialogOnReturn() throws Exception {
 		stopServer();
 		try (ServerSocket closing = new ServerSocket(serverPort())) {
+			List<Socket> accepted = acceptInBackground(closing);
 			click(R.id.btnStart);
+			waitFor(() -> !accepted.isEmpty());
 			controller.pause().saveInstanceState(new Bundle()).stop();
-			closing.accept().close();
+			accepted.get(0).close();
 		}
 		waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DialogNetworkUnavaiable") != null);
 		controller.restart().resume();
