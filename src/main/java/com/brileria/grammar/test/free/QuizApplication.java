@@ -42,7 +42,9 @@ public class QuizApplication extends Application {
 
 	private void writeLogExceptionApp() {
 		// This replaces the default handler for every thread. The stack trace is written through
-		// LogTracker and printed to stderr, and the previous handler is not kept or called.
+		// LogTracker and printed to stderr, then the previous handler (the platform's, which ends
+		// the process) is called.
+		final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 			@Override
 			public void uncaughtException(Thread th, Throwable ex) {
@@ -50,6 +52,9 @@ public class QuizApplication extends Application {
 				ex.printStackTrace(new PrintWriter(stackTrace));
 				LogTracker.writeLogToFile(stackTrace.toString());
 				System.err.println(stackTrace);
+				if (previous != null) {
+					previous.uncaughtException(th, ex);
+				}
 			}
 		});
 	}

@@ -141,7 +141,13 @@ public class AppServicesTest extends AppTestSupport {
 		path.setAccessible(true);
 		File log = new File((File) path.get(null), "quizappp_log.txt");
 		LogTracker.writeLogToFile("a message");
-		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+		// The handler the app finds (the platform's, which ends the process) is still called.
+		List<Throwable> passedOn = new ArrayList<Throwable>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
+		activity.getApplication().onCreate();
+		IllegalStateException boom = new IllegalStateException("boom");
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), boom);
+		assertEquals(Collections.singletonList(boom), passedOn);
 		controller.pause().stop().destroy();
 		String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
 		assertTrue(text.contains("start using app: "));

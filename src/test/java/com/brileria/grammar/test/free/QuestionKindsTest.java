@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.RectF;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -75,13 +71,7 @@ public class QuestionKindsTest extends QuizTestSupport {
 		click(R.id.right_button);
 		assertEquals("Correct!", dialogText(R.id.txtHeader));
 		assertTrue(draw.isLock());
-		Canvas canvas = new Canvas(Bitmap.createBitmap(draw.getWidth(), draw.getHeight(), Bitmap.Config.ARGB_8888));
-		draw.draw(canvas);
-		RectF answer = new RectF();
-		shadowOf(canvas).getDrawnPath(1).computeBounds(answer, true);
-		View image = answers().findViewById(R.id.imgContent);
-		float x = image.getWidth() / 80f, y = image.getHeight() / 60f;
-		assertEquals(new RectF(10 * x, 10 * y, 40 * x, 30 * y).toShortString(), answer.toShortString());
+		assertAnswerBoxDrawn();
 		clickInDialog(R.id.btnOk);
 
 		click(R.id.imgMoreQuestion);
@@ -90,6 +80,23 @@ public class QuestionKindsTest extends QuizTestSupport {
 		waitForScreen(ShowQuestionFragment.class);
 		assertEquals("4 of 6", text(R.id.txtTitle));
 		assertEquals("Next", text(R.id.right_button));
+	}
+
+	@Test
+	public void aHotspotWhoseImageNameCouldNotBeFetchedStillOpensMoreAndBack() throws Exception {
+		openQuiz();
+		skip();
+		skip();
+		stopServer();
+		click(R.id.left_button);
+		waitFor(() -> shownDialog() != null && shownDialog().findViewById(R.id.btnOk) != null);
+		assertEquals("Cannot reach the quiz server.", dialogText(R.id.txtContent));
+		clickInDialog(R.id.btnOk);
+		click(R.id.imgMoreQuestion);
+		waitForScreen(MoreQuestionImageFragment.class);
+		click(R.id.btnBack);
+		waitForScreen(ShowQuestionFragment.class);
+		assertEquals("4 of 6", text(R.id.txtTitle));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import com.brileria.grammar.test.free.component.fragment.ShowQuestionFragment;
 import com.brileria.grammar.test.free.component.fragment.TestResultFragment;
 import com.brileria.grammar.test.free.util.DateTimeUtil;
 import com.brileria.grammar.test.free.v2.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 
@@ -78,6 +79,8 @@ public class QuizResultTest extends QuizTestSupport {
 	public void reviewStepsThroughTheGivenAnswersAndEndsOnTheResult() throws Exception {
 		viewResult(0);
 		assertEquals("Failed", text(R.id.txtStatus));
+		// As when the hotspot image has left the memory cache: review loads it again, after layout.
+		ImageLoader.getInstance().clearMemoryCache();
 		click(R.id.btnReview);
 		waitForScreen(ShowQuestionFragment.class);
 		assertEquals("1 of 6", text(R.id.txtTitle));
@@ -88,12 +91,15 @@ public class QuizResultTest extends QuizTestSupport {
 
 		click(R.id.left_button);
 		waitForScreen(MoreQuestionTextFragment.class);
-		assertTrue(shadowOf((WebView) view(R.id.txt_detail_Question)).getLastLoadData().data.contains("went"));
+		assertTrue(shadowOf((WebView) view(R.id.txt_detail_Question)).getLastLoadDataWithBaseURL().data.contains("went"));
 		click(R.id.btnBack);
 		waitForScreen(ShowQuestionFragment.class);
 		for (int i = 2; i <= 6; i++) {
 			click(R.id.right_button);
 			assertEquals(i + " of 6", text(R.id.txtTitle));
+			if (i == 4) {
+				assertAnswerBoxDrawn();
+			}
 		}
 		click(R.id.right_button);
 		waitForScreen(TestResultFragment.class);

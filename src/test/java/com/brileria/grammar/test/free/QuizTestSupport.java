@@ -1,5 +1,11 @@
 package com.brileria.grammar.test.free;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -88,6 +94,22 @@ public abstract class QuizTestSupport extends AppTestSupport {
 		}
 		idle();
 		return (DrawView) answers().findViewById(R.id.layoutDraw);
+	}
+
+	/**
+	 * Waits for the hotspot image, then checks that DrawView draws the sample's answer box,
+	 * (10, 10)-(40, 30) of the 80x60 image, over the image as it shows.
+	 */
+	protected void assertAnswerBoxDrawn() throws Exception {
+		final ImageView image = (ImageView) answers().findViewById(R.id.imgContent);
+		waitFor(() -> image.getDrawable() != null && image.getHeight() > 0);
+		DrawView draw = (DrawView) answers().findViewById(R.id.layoutDraw);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(draw.getWidth(), draw.getHeight(), Bitmap.Config.ARGB_8888));
+		draw.draw(canvas);
+		RectF answer = new RectF();
+		shadowOf(canvas).getDrawnPath(1).computeBounds(answer, true);
+		float x = image.getWidth() / 80f, y = image.getHeight() / 60f;
+		assertEquals(new RectF(10 * x, 10 * y, 40 * x, 30 * y).toShortString(), answer.toShortString());
 	}
 
 	/** Robolectric's MediaPlayer plays only the files it is told of: the sample mp3, 5 s long. */

@@ -43,6 +43,8 @@ public class TakeQuizTest extends QuizTestSupport {
 	public void skipSubmitAndNextFollowTheAnswerRules() throws Exception {
 		openQuiz();
 		assertEquals("1 of 6", text(R.id.txtTitle));
+		assertEquals("<html><p>Yesterday I ___ to school.</p></html>",
+				shadowOf((WebView) question().findViewById(R.id.txtQuestion)).getLastLoadDataWithBaseURL().data);
 		skip();
 		assertEquals("2 of 6", text(R.id.txtTitle));
 		click(R.id.right_button);
@@ -53,12 +55,13 @@ public class TakeQuizTest extends QuizTestSupport {
 		pick(2);
 		click(R.id.right_button);
 		assertEquals("Incorrect", dialogText(R.id.txtHeader));
-		assertEquals("Seen is the past participle.", dialogText(R.id.txtContent));
+		assertEquals("Option #3, seen, is the past participle: 2 of 3 (67%) are past simple.", dialogText(R.id.txtContent));
 		assertEquals("Next", text(R.id.right_button));
 		clickInDialog(R.id.btnleft);
 		waitForScreen(MoreQuestionTextFragment.class);
-		assertEquals("<html>Seen is the past participle.</html>",
-				shadowOf((WebView) view(R.id.txt_detail_Question)).getLastLoadData().data);
+		// Given as it is, not as a URL whose "#" and "%" would cut or garble it.
+		assertEquals("<html>Option #3, seen, is the past participle: 2 of 3 (67%) are past simple.</html>",
+				shadowOf((WebView) view(R.id.txt_detail_Question)).getLastLoadDataWithBaseURL().data);
 		click(R.id.btnBack);
 		waitForScreen(ShowQuestionFragment.class);
 		assertEquals("2 of 6", text(R.id.txtTitle));

@@ -40,6 +40,11 @@ public class DrawView extends View {
 	 */
 	private float rateWidth = -1, rateHeight = -1;
 
+	/**
+	 * Whether coordinatesResult is already in view coordinates, so that it is scaled only once.
+	 */
+	private boolean isResultScaled = false;
+
 	private CoordinatesUserSelect coordinatesUserSelect;
 	
 	private Constant.MODE_QUIZ mode = Constant.MODE_QUIZ.DOING_QUIZ;
@@ -88,9 +93,10 @@ public class DrawView extends View {
 		sizeCurrentImage.setHeight(h);
 		
 		
-		// Review mode needs the source size, the answer rectangle and the user's point set before
-		// the first layout, since drawing computes the rates from them.
-		if (mode == Constant.MODE_QUIZ.REVIEW_QUIZ){
+		// Review mode needs the answer rectangle and the user's point set before the first layout.
+		// The source size comes with the loaded image: until then the view has no height, and the
+		// image's arrival changes the size again and draws.
+		if (mode == Constant.MODE_QUIZ.REVIEW_QUIZ && sizeSourceImage != null){
 			//draw the correct answer
 			drawTrueAnswer();
 			//draw user select
@@ -155,14 +161,17 @@ public class DrawView extends View {
 	}
 
 	/**
-	 * Multiplies the stored rectangle in place. For example, source width 400 and view width 800
-	 * give rate 2, so x1 = 100 becomes 200.
+	 * Multiplies the stored rectangle in place, once, as the rates are kept. For example, source
+	 * width 400 and view width 800 give rate 2, so x1 = 100 becomes 200.
 	 */
 	private void scaleCoordinatesResult() {
-		coordinatesResult.setX1(coordinatesResult.getX1() * rateWidth);
-		coordinatesResult.setX2(coordinatesResult.getX2() * rateWidth);
-		coordinatesResult.setY1(coordinatesResult.getY1() * rateHeight);
-		coordinatesResult.setY2(coordinatesResult.getY2() * rateHeight);
+		if (!isResultScaled) {
+			coordinatesResult.setX1(coordinatesResult.getX1() * rateWidth);
+			coordinatesResult.setX2(coordinatesResult.getX2() * rateWidth);
+			coordinatesResult.setY1(coordinatesResult.getY1() * rateHeight);
+			coordinatesResult.setY2(coordinatesResult.getY2() * rateHeight);
+			isResultScaled = true;
+		}
 	}
 
 	/**
@@ -253,6 +262,7 @@ public class DrawView extends View {
 		coordinatesResult.setX2(x2);
 		coordinatesResult.setY1(y1);
 		coordinatesResult.setY2(y2);
+		isResultScaled = false;
 	}
 	
 	

@@ -47,14 +47,14 @@ public abstract class BaseQuizFragment extends BaseFragment2 implements
 	}
 	
 	@Override
-	public void onStart() {
-		super.onStart();
+	public void onResume() {
+		super.onResume();
 		isForeground = true;
 	}
 
 	@Override
 	public void onPause() {
-		// isForeground turns true in onStart but false in onPause.
+		// isForeground turns true in onResume and false in onPause.
 		isForeground = false;
 		super.onPause();
 	}

@@ -30,7 +30,7 @@ public class MoreQuestionTextFragment extends BaseQuizHaveHeaderFragment {
         WebView txtContent = (WebView) findViewID(R.id.txt_detail_Question);
         if (txtContent != null) {
             // A null text is concatenated as the literal string "null" inside the html tags.
-            txtContent.loadData("<html>" + text + "</html>", "text/html; charset=utf-8", "utf-8");
+            txtContent.loadDataWithBaseURL(null, "<html>" + text + "</html>", "text/html; charset=utf-8", "utf-8", null);
             // Color 0 is fully transparent, so the layout background shows behind the text.
             txtContent.setBackgroundColor(0);
             txtContent.setHorizontalScrollBarEnabled(false);

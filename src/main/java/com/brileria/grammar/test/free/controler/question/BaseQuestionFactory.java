@@ -75,8 +75,8 @@ public abstract class BaseQuestionFactory extends LinearLayout implements View.O
 		txtQuestion = (WebView) findViewById(R.id.txtQuestion);
 		// Layouts without this WebView, such as the media one, skip the text setup.
 		if (txtQuestion != null) {
-			txtQuestion.loadData("<html>" + getContentQuestion() + "</html>",
-					"text/html; charset=utf-8", "utf-8");
+			txtQuestion.loadDataWithBaseURL(null, "<html>" + getContentQuestion() + "</html>",
+					"text/html; charset=utf-8", "utf-8", null);
 			// Zero is fully transparent, so the container background shows through.
 			txtQuestion.setBackgroundColor(0);
 			txtQuestion.setHorizontalScrollBarEnabled(false);

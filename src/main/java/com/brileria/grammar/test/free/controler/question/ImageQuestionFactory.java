@@ -167,13 +167,12 @@ public class ImageQuestionFactory extends BaseQuestionFactory {
 	}
 
 	/**
-	 * Requires tempData, which is set only once the image name is known.
+	 * tempData is set only once the image name is known; until then the image screen opens empty.
 	 */
 	@Override
 	protected void moreQuestion() {
 		if (controller != null) {
-			controller.moreQuestionScreenWithImage(""
-					+ questionModel.getTempData().toString());
+			controller.moreQuestionScreenWithImage((String) questionModel.getTempData());
 		}
 	}
 }
