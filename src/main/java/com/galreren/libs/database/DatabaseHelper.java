@@ -104,20 +104,19 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper{
 	
 	/**
 	 * Copies in 1024-byte chunks until read reports no more bytes; FileOutputStream truncates any
-	 * existing file first.
+	 * existing file first. Both streams are closed, also when the copy fails.
 	 */
 	private void copyDatabaseFromAssets(File dbFile, String pAssetsPath) throws IOException {
-		InputStream is = mContext.getAssets().open(pAssetsPath);
-		OutputStream os = new FileOutputStream(dbFile);
-		byte[] buffer = new byte[1024];
-		int length;
-		
-		while((length = is.read(buffer)) > 0) {
-			os.write(buffer, 0, length);
+		try (InputStream is = mContext.getAssets().open(pAssetsPath);
+				OutputStream os = new FileOutputStream(dbFile)) {
+			byte[] buffer = new byte[1024];
+			int length;
+			
+			while((length = is.read(buffer)) > 0) {
+				os.write(buffer, 0, length);
+			}
+			os.flush();
 		}
-		os.flush();
-		os.close();
-		is.close();
 	}
 	
 	protected boolean isStoreDBInSDCard() {

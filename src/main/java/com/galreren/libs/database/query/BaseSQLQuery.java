@@ -41,17 +41,19 @@ public abstract class BaseSQLQuery<T> {
 	}
 
 	/**
-	 * Each run opens, executes, releases and then calls refresh(). Every clause set on a query is
-	 * used up by one execution and must be set again before the next.
+	 * Each run opens, executes, releases and then calls refresh(), also when the execution throws.
+	 * Every clause set on a query is used up by one execution and must be set again before the
+	 * next.
 	 */
 	@SuppressWarnings("unchecked")
 	protected T excuteSafely(IExcuteQuery pIExcute) {
 		open();
-		T result = (T) pIExcute.excute(mSqliteDatabase);
-		close();
-		refresh();
-
-		return result;
+		try {
+			return (T) pIExcute.excute(mSqliteDatabase);
+		} finally {
+			close();
+			refresh();
+		}
 	}
 
 	/**

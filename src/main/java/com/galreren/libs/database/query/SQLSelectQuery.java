@@ -122,13 +122,13 @@ public class SQLSelectQuery extends BaseSQLQuery<List<?>> {
 						mColumnNames, mSelection, mSelectionArgs, mGroupBy,
 						mHaving, mOrderBy, mLimit);
 
-				List<T> results = SqlParserUtil.read(cursor, mTable,
-						pClassType);
-				// The cursor is closed right after SqlParserUtil.read, so everything needed from
-				// it must be read inside that call.
-				cursor.close();
-
-				return results;
+				// The cursor is closed right after SqlParserUtil.read, also when it throws, so
+				// everything needed from it must be read inside that call.
+				try {
+					return SqlParserUtil.read(cursor, mTable, pClassType);
+				} finally {
+					cursor.close();
+				}
 			}
 		});
 	}
@@ -151,11 +151,11 @@ public class SQLSelectQuery extends BaseSQLQuery<List<?>> {
 				// contain no ? placeholders.
 				Cursor cursor = pSQLiteDatabase.rawQuery(pQueryString, null);
 
-				List<T> results = SqlParserUtil.read(cursor, mTable,
-						pClassType);
-				cursor.close();
-
-				return results;
+				try {
+					return SqlParserUtil.read(cursor, mTable, pClassType);
+				} finally {
+					cursor.close();
+				}
 			}
 		});
 	}
