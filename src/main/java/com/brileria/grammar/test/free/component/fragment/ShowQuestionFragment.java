@@ -31,7 +31,7 @@ public class ShowQuestionFragment extends BaseQuizHaveHeaderFragment implements
 	private Button left_button;
 	private IHandleActionQuizTest iHandleActionQuizTest = null;
 
-	private boolean leftButtonIsActionSubmit = true;
+	private boolean rightButtonIsActionSubmit = true;
 	private boolean allowRefreshView = true;
 	
 	private Constant.MODE_QUIZ MODE;	
@@ -162,10 +162,7 @@ public class ShowQuestionFragment extends BaseQuizHaveHeaderFragment implements
 
 	}
 
-	/**
-	 * Despite its name, this sets the text of the right button.
-	 */
-	private void changTextForLeftButton(String content) {
+	private void changeTextForRightButton(String content) {
 		if (right_button != null) {
 			right_button.setText(content);
 		}
@@ -178,20 +175,18 @@ public class ShowQuestionFragment extends BaseQuizHaveHeaderFragment implements
 
 			// When true, the right button submits. The flag flips only if controlCheckAnswer
 			// returns true, so a rejected answer keeps the button as Submit.
-			if (leftButtonIsActionSubmit) {// Process submit action
+			if (rightButtonIsActionSubmit) {// Process submit action
 				if (questionController != null && questionController.controlCheckAnswer()) {
 
-					leftButtonIsActionSubmit = !leftButtonIsActionSubmit ? true
-							: false;
-					changTextForLeftButton(getString(R.string.next));
+					rightButtonIsActionSubmit = !rightButtonIsActionSubmit;
+					changeTextForRightButton(getString(R.string.next));
 				}
 			} else {// process next action
 				if(questionController != null){
 					questionController.nextQuestionAction();
-					changTextForLeftButton(getString(R.string.submit));
+					changeTextForRightButton(getString(R.string.submit));
 					
-					leftButtonIsActionSubmit = !leftButtonIsActionSubmit ? true
-							: false;
+					rightButtonIsActionSubmit = !rightButtonIsActionSubmit;
 				}
 			}
 
