@@ -25,8 +25,8 @@ import java.util.List;
  * -1 mean no quiz has started, and reset() restores that state.
  */
 public class QuestionControler implements TimerControler.IHandleTimeChange {
-    private int totalTimeIndex = -1;
-    private int totalQuestionIndex = -1;
+    private int totalTime = -1;
+    private int totalQuestion = -1;
     private int currentQuestionIndex = -1;
     private Constant.MODE_QUIZ mode = Constant.MODE_QUIZ.DOING_QUIZ;
     private List<QuestionAndAnswerModel> questionData = null;
@@ -81,7 +81,7 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
     }
 
     public void setTotalTime(int totalTime) {
-        totalTimeIndex = totalTime;
+        this.totalTime = totalTime;
     }
 
     public Constant.MODE_QUIZ getMode() {
@@ -93,7 +93,7 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
     }
 
     public void setTotalQuestion(int totalQuestion) {
-        totalQuestionIndex = totalQuestion;
+        this.totalQuestion = totalQuestion;
     }
 
     /***
@@ -112,11 +112,11 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
     }
 
     public int getTotalTime() {
-        return totalTimeIndex;
+        return totalTime;
     }
 
     public int getTotalQuestion() {
-        return totalQuestionIndex;
+        return totalQuestion;
     }
 
     public void setDataForQuestion(List<QuestionAndAnswerModel> _questionData) {
@@ -128,8 +128,8 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
     }
 
     public void reset() {
-        totalTimeIndex = -1;
-        totalQuestionIndex = -1;
+        totalTime = -1;
+        totalQuestion = -1;
         currentQuestionIndex = -1;
         questionData = null;
     }
@@ -149,7 +149,7 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
      * index always leads to checkQuestionNoAnswer().
      */
     private void nextQuestionDoingMode() {
-        if (currentQuestionIndex < totalQuestionIndex - 1) {
+        if (currentQuestionIndex < totalQuestion - 1) {
             currentQuestionIndex++;
             QuestionAndAnswerModel questionAndAnswerModel = questionData.get(currentQuestionIndex);
             boolean isAnswer = questionAndAnswerModel.isAnswer();
@@ -158,18 +158,18 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
             } else {
                 nextQuestionAction();
             }
-        } else if (currentQuestionIndex == totalQuestionIndex - 1) {
-            // totalQuestionIndex is compared against indices into questionData, so it must not
+        } else if (currentQuestionIndex == totalQuestion - 1) {
+            // totalQuestion is compared against indices into questionData, so it must not
             // exceed the list size.
             checkQuestionNoAnswer();
         }
     }
 
     private void nextQuestionReViewMode() {
-        if (currentQuestionIndex < totalQuestionIndex - 1) {
+        if (currentQuestionIndex < totalQuestion - 1) {
             currentQuestionIndex++;
             createContentQuestion();
-        } else if (currentQuestionIndex == totalQuestionIndex - 1) {
+        } else if (currentQuestionIndex == totalQuestion - 1) {
             showResultFragment();
         }
     }
@@ -215,7 +215,7 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
      */
     private void showResultFragment() {
         Bundle bundle = new Bundle();
-        bundle.putInt("TOTAL_QUESTION", totalQuestionIndex);
+        bundle.putInt("TOTAL_QUESTION", totalQuestion);
         bundle.putInt("ANSWER_TRUE", countAnswerTrue());
         bundle.putLong("SPENT_TIME", getTimerController().getSpentTime());
         getBaseQuizActivity().switchFragment(TestResultFragment.class, bundle);
@@ -296,7 +296,7 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
 
     public String getTitleQuestion() {
         // Shows a 1-based position: index 2 of total 10 gives "3", the "of" string, then "10".
-        return (currentQuestionIndex + 1) + " " + mContext.getString(R.string.of) + " " + totalQuestionIndex;
+        return (currentQuestionIndex + 1) + " " + mContext.getString(R.string.of) + " " + totalQuestion;
     }
 
     public void moreQuestionScreenWithText(String content) {
@@ -310,7 +310,7 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
     }
 
     public String getTitleOfNextQuestion() {
-        return (currentQuestionIndex + 1) + " " + mContext.getString(R.string.of) + " " + totalQuestionIndex;
+        return (currentQuestionIndex + 1) + " " + mContext.getString(R.string.of) + " " + totalQuestion;
     }
 
     /**
@@ -409,7 +409,7 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
 
         // Passing needs strictly more than half correct, using integer division. Total 10 needs 6
         // correct; total 5 needs 3.
-        if (count > (int) (totalQuestionIndex / 2)) {
+        if (count > totalQuestion / 2) {
             ret = true;
         }
         return ret;

@@ -30,7 +30,7 @@ public class TestResultFragment extends BaseQuizNoHaveHeaderFragment implements
 	private Button btnReview;
 	private Button btnRestart;
 	private Button btnSelectOther;
-	private int totalQuestionIndex;
+	private int totalQuestion;
 	private int countQuestionUserAnswerTue;
 	private float score;
 
@@ -75,12 +75,12 @@ public class TestResultFragment extends BaseQuizNoHaveHeaderFragment implements
 		if (bundle != null) {
 			countQuestionUserAnswerTue = bundle
 					.getInt("ANSWER_TRUE");
-			totalQuestionIndex = bundle.getInt("TOTAL_QUESTION");
+			totalQuestion = bundle.getInt("TOTAL_QUESTION");
 			// Float division avoids integer truncation. For example, 7 of 10 gives 70.0. A total
 			// of zero gives NaN or Infinity.
-			score = (countQuestionUserAnswerTue / (float) totalQuestionIndex) * 100;
+			score = (countQuestionUserAnswerTue / (float) totalQuestion) * 100;
 			// As in the result dialog, strictly more than half passes: 4 of 9 and 5 of 10 fail.
-			if (countQuestionUserAnswerTue > totalQuestionIndex / 2) {
+			if (countQuestionUserAnswerTue > totalQuestion / 2) {
 				txtStatus
 						.setText(getResources().getString(R.string.status_test_pass));
 			} else {
@@ -91,7 +91,7 @@ public class TestResultFragment extends BaseQuizNoHaveHeaderFragment implements
 			// again; the float prints as in "70.0 %".
 			txtPercentage.setText(getString(R.string.status_percentage) + score + " %");
 			// File.separator is "/" on Android, so the text reads like "7/10".
-			txtScore.setText(getString(R.string.status_usersrcore) + countQuestionUserAnswerTue + File.separator + totalQuestionIndex);
+			txtScore.setText(getString(R.string.status_usersrcore) + countQuestionUserAnswerTue + File.separator + totalQuestion);
 			txtSpentTime.setText(getString(R.string.status_spend_time) + DateTimeUtil.getTime(bundle.getLong("SPENT_TIME")) + " " + getString(R.string.minutes_1));
 			txtDate.setText(getString(R.string.status_date) + DateTimeUtil.getNow());
 		}
