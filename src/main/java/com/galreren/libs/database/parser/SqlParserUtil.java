@@ -99,7 +99,7 @@ public class SqlParserUtil implements ColumnType{
 			
 			// Only this exact declaration is skipped; a plain "INTEGER PRIMARY KEY" column is
 			// still written.
-			if(!column.getType().getCreateString().equals("INTEGER PRIMARY KEY AUTOINCREMENT")) {
+			if(!column.getType().getCreateString().equals(INTEGER_PRIMARY_KEY_AUTO_INCREMENT)) {
 				// Cached indexes point into getDeclaredFields(), so they hold only while it
 				// returns fields in the same order.
 				Field field = fields[indexField.index];
@@ -246,22 +246,22 @@ public class SqlParserUtil implements ColumnType{
 		FieldType result = null;
 		// Matching is exact and case-sensitive on the full declaration: "integer" or "INTEGER  NOT
 		// NULL" decode to null.
-		if(pColumType.equals("INTEGER") || 
-				pColumType.equals("INTEGER NOT NULL") ||
-				pColumType.equals("INTEGER PRIMARY KEY") || 
-				pColumType.equals("INTEGER PRIMARY KEY AUTOINCREMENT") ||
-				pColumType.equals("INTEGER PRIMARY KEY NOT NULL")) {
+		if(pColumType.equals(INTEGER) || 
+				pColumType.equals(INTEGER_NOT_NULL) ||
+				pColumType.equals(INTEGER_PRIMARY_KEY) || 
+				pColumType.equals(INTEGER_PRIMARY_KEY_AUTO_INCREMENT) ||
+				pColumType.equals(INTEGER_PRIMARY_KEY_NOT_NULL)) {
 			
 			result = FieldType.INT;
-		} else if(pColumType.equals("TEXT") ||
-				pColumType.equals("TEXT PRIMARY KEY") ||
-				pColumType.equals("TEXT NOT NULL") ||
-				pColumType.equals("TEXT PRIMARY KEY NOT NULL")) {
+		} else if(pColumType.equals(TEXT) ||
+				pColumType.equals(TEXT_PRIMARY_KEY) ||
+				pColumType.equals(TEXT_NOT_NULL) ||
+				pColumType.equals(TEXT_PRIMARY_KEY_NOT_NULL)) {
 			
 			result = FieldType.STRING;
-		} else if(pColumType.equals("LONG")) {
+		} else if(pColumType.equals(LONG)) {
 			result = FieldType.LONG;
-		} else if(pColumType.equals("DOUBLE") || pColumType.equals("REAL")) {
+		} else if(pColumType.equals(DOUBLE) || pColumType.equals("REAL")) {
 			result = FieldType.DOUBLE;
 		}
 		return result;

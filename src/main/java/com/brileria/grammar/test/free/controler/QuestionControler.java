@@ -215,9 +215,9 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
      */
     private void showResultFragment() {
         Bundle bundle = new Bundle();
-        bundle.putInt("TOTAL_QUESTION", totalQuestion);
-        bundle.putInt("ANSWER_TRUE", countAnswerTrue());
-        bundle.putLong("SPENT_TIME", getTimerController().getSpentTime());
+        bundle.putInt(Constant.TOTAL_QUESTION, totalQuestion);
+        bundle.putInt(Constant.ANSWER_TRUE, countAnswerTrue());
+        bundle.putLong(Constant.SPENT_TIME, getTimerController().getSpentTime());
         getBaseQuizActivity().switchFragment(TestResultFragment.class, bundle);
     }
 

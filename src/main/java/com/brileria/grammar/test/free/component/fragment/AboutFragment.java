@@ -1,5 +1,6 @@
 package com.brileria.grammar.test.free.component.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -28,8 +29,7 @@ public class AboutFragment extends BaseQuizHaveHeaderFragment {
         super.onActivityCreated(savedInstanceState);
         WebView webAbout = (WebView) findViewID(R.id.webAbout);
         webAbout.loadUrl(IURLDefine.LINK_CONTENT_ABOUT);
-        // Color 0 is fully transparent, so the layout background shows behind the page.
-        webAbout.setBackgroundColor(0);
+        webAbout.setBackgroundColor(Color.TRANSPARENT);
         webAbout.setHorizontalScrollBarEnabled(false);
         webAbout.getSettings().setDefaultTextEncodingName("utf-8");
     }

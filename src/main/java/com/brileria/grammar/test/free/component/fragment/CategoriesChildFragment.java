@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.brileria.grammar.test.free.component.base.BaseQuizHaveHeaderFragment;
 import com.brileria.grammar.test.free.model.client.database.CategoriesChildItemModel;
+import com.brileria.grammar.test.free.util.Constant;
 import com.brileria.grammar.test.free.v2.R;
 import com.brileria.grammar.test.free.widget.CategoriesChildAdapter;
 import com.brileria.grammar.test.free.widget.dialog.DialogLimitQuiz;
@@ -63,9 +64,9 @@ public class CategoriesChildFragment extends BaseQuizHaveHeaderFragment implemen
             lstItemQuiz = new ArrayList<CategoriesChildModelItem>();
             for (CategoriesChildItemModel itemModel : lstDataQuiz) {
                 CategoriesChildModelItem item = new CategoriesChildModelItem();
-                // Quizzes at index 3 and later are shown disabled, so only the first three are
-                // open. This must stay in step with the position check in onItemClick.
-                if(lstDataQuiz.indexOf(itemModel)>=3){
+                // Quizzes at index LIMIT_ITEM and later are shown disabled, so only the first
+                // three are open, as the position check in onItemClick has it.
+                if(lstDataQuiz.indexOf(itemModel)>=Constant.LIMIT_ITEM){
                 	item.setEnable(false);
                 }
                 item.setId(itemModel.getQuizID());
@@ -91,9 +92,9 @@ public class CategoriesChildFragment extends BaseQuizHaveHeaderFragment implemen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    	// Positions 0 to 2 open the quiz information; any later position shows the limit dialog
-    	// instead, matching the items disabled in processDataShow.
-    	if(position>2){
+    	// Positions below LIMIT_ITEM open the quiz information; any later position shows the
+    	// limit dialog instead, matching the items disabled in processDataShow.
+    	if(position>=Constant.LIMIT_ITEM){
     		showDialogLimit();
     	}else{
     		switchInfomationQuizFragment(position);

@@ -9,6 +9,7 @@ import com.brileria.grammar.test.free.component.base.BaseQuizHaveHeaderFragment;
 import com.brileria.grammar.test.free.database.table.ITableDefine;
 import com.brileria.grammar.test.free.model.client.database.CategoriesChildItemModel;
 import com.brileria.grammar.test.free.model.server.ParentCategoriesItemModel;
+import com.brileria.grammar.test.free.util.Constant;
 import com.brileria.grammar.test.free.util.IURLDefine;
 import com.brileria.grammar.test.free.util.task.BaseTask;
 import com.brileria.grammar.test.free.util.task.QuizJsonTask;
@@ -53,12 +54,12 @@ public class CategoriesParentFragment extends BaseQuizHaveHeaderFragment impleme
         if (childItem == null) {
             childItem = new ArrayList<CategoryChildLV2Model>();
             for (ParentCategoriesItemModel parentItem : lstCategory) {
-                // Only level-2 entries become rows, and each is given lv 1 for the adapter.
-                if (parentItem.getLevel() == 2) {
+                // Only level-2 entries become rows, and each is given level 1 for the adapter.
+                if (parentItem.getLevel() == Constant.CATEGORY_LEVEL_2) {
                     CategoryChildLV2Model item = new CategoryChildLV2Model();
                     item.setCategoryId(parentItem.getCategoryID());
                     item.setCategoryName(parentItem.getCategoryName());
-                    item.setLv(1);
+                    item.setLv(Constant.CATEGORY_LEVEL_1);
                     childItem.add(item);
                 }
             }

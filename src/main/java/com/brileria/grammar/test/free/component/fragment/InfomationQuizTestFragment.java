@@ -10,6 +10,7 @@ import com.brileria.grammar.test.free.database.table.ITableDefine;
 import com.brileria.grammar.test.free.model.server.QuestionAndAnswerModel;
 import com.brileria.grammar.test.free.model.server.QuestionModel;
 import com.brileria.grammar.test.free.util.CommonUtil;
+import com.brileria.grammar.test.free.util.Constant;
 import com.brileria.grammar.test.free.util.IURLDefine;
 import com.brileria.grammar.test.free.util.task.BaseTask;
 import com.brileria.grammar.test.free.util.task.QuizJsonTask;
@@ -155,12 +156,12 @@ public class InfomationQuizTestFragment extends BaseQuizHaveHeaderFragment {
             data.add(model);
         }
         // The questions travel through the temp slot. Time and count go in the bundle under
-        // "TOTAL_TIME" and "TOTAL_QUESTION", which the receiver must read by the same keys. Time
-        // is passed undivided, not in minutes.
+        // TOTAL_TIME and TOTAL_QUESTION, which the receiver must read by the same keys. Time is
+        // passed undivided, not in minutes.
         getBaseQuizActivity().setTempObject(data);
         Bundle bundle = new Bundle();
-        bundle.putInt("TOTAL_TIME", itemInfomation.getTotalTime());
-        bundle.putInt("TOTAL_QUESTION", itemInfomation.getTotalQuestion());
+        bundle.putInt(Constant.TOTAL_TIME, itemInfomation.getTotalTime());
+        bundle.putInt(Constant.TOTAL_QUESTION, itemInfomation.getTotalQuestion());
         switchFragment(ShowQuestionFragment.class, bundle);
     }
 }

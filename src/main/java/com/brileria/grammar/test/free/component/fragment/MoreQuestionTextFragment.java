@@ -1,5 +1,6 @@
 package com.brileria.grammar.test.free.component.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,8 +32,7 @@ public class MoreQuestionTextFragment extends BaseQuizHaveHeaderFragment {
         if (txtContent != null) {
             // A null text is concatenated as the literal string "null" inside the html tags.
             txtContent.loadDataWithBaseURL(null, "<html>" + text + "</html>", "text/html; charset=utf-8", "utf-8", null);
-            // Color 0 is fully transparent, so the layout background shows behind the text.
-            txtContent.setBackgroundColor(0);
+            txtContent.setBackgroundColor(Color.TRANSPARENT);
             txtContent.setHorizontalScrollBarEnabled(false);
             txtContent.getSettings().setDefaultTextEncodingName("utf-8");
 

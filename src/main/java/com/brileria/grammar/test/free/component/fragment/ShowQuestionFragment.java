@@ -52,8 +52,8 @@ public class ShowQuestionFragment extends BaseQuizHaveHeaderFragment implements
 	private void initDataQuiz(){
 		Bundle bundle = getArguments();
 		if(bundle != null){			
-			int totalTime = bundle.getInt("TOTAL_TIME");
-			int totalQuestion = bundle.getInt("TOTAL_QUESTION");
+			int totalTime = bundle.getInt(Constant.TOTAL_TIME);
+			int totalQuestion = bundle.getInt(Constant.TOTAL_QUESTION);
 			// Takes the question list that the previous screen stored on the activity. The cast is
 			// unchecked.
 			questionController.setDataForQuestion((List) getBaseQuizActivity().getTempObjectAndClear());

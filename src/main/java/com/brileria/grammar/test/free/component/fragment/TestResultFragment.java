@@ -74,8 +74,8 @@ public class TestResultFragment extends BaseQuizNoHaveHeaderFragment implements
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			countQuestionUserAnswerTue = bundle
-					.getInt("ANSWER_TRUE");
-			totalQuestion = bundle.getInt("TOTAL_QUESTION");
+					.getInt(Constant.ANSWER_TRUE);
+			totalQuestion = bundle.getInt(Constant.TOTAL_QUESTION);
 			// Float division avoids integer truncation. For example, 7 of 10 gives 70.0. A total
 			// of zero gives NaN or Infinity.
 			score = (countQuestionUserAnswerTue / (float) totalQuestion) * 100;
@@ -92,7 +92,7 @@ public class TestResultFragment extends BaseQuizNoHaveHeaderFragment implements
 			txtPercentage.setText(getString(R.string.status_percentage) + score + " %");
 			// File.separator is "/" on Android, so the text reads like "7/10".
 			txtScore.setText(getString(R.string.status_usersrcore) + countQuestionUserAnswerTue + File.separator + totalQuestion);
-			txtSpentTime.setText(getString(R.string.status_spend_time) + DateTimeUtil.getTime(bundle.getLong("SPENT_TIME")) + " " + getString(R.string.minutes_1));
+			txtSpentTime.setText(getString(R.string.status_spend_time) + DateTimeUtil.getTime(bundle.getLong(Constant.SPENT_TIME)) + " " + getString(R.string.minutes_1));
 			txtDate.setText(getString(R.string.status_date) + DateTimeUtil.getNow());
 		}
 	}

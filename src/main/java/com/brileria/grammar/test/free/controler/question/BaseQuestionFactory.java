@@ -2,6 +2,7 @@ package com.brileria.grammar.test.free.controler.question;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
@@ -77,8 +78,7 @@ public abstract class BaseQuestionFactory extends LinearLayout implements View.O
 		if (txtQuestion != null) {
 			txtQuestion.loadDataWithBaseURL(null, "<html>" + getContentQuestion() + "</html>",
 					"text/html; charset=utf-8", "utf-8", null);
-			// Zero is fully transparent, so the container background shows through.
-			txtQuestion.setBackgroundColor(0);
+			txtQuestion.setBackgroundColor(Color.TRANSPARENT);
 			txtQuestion.setHorizontalScrollBarEnabled(false);
 			txtQuestion.getSettings().setDefaultTextEncodingName("utf-8");
 		}
