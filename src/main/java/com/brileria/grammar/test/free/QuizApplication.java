@@ -30,10 +30,9 @@ public class QuizApplication extends Application {
 	}
 
 	private void initUniversalLibs() {
-		ImageLoaderConfiguration config = null;
 		// The memory cache is capped at 2 * 1024 * 1024 = 2,097,152 bytes, and images are fetched
 		// through QuizImageDownloader.
-		config = new ImageLoaderConfiguration.Builder(this).writeDebugLogs()
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).writeDebugLogs()
 				.memoryCache(new UsingFreqLimitedMemoryCache(2 * 1024 * 1024))
 				.imageDownloader(new QuizImageDownloader(getApplicationContext()))
 				.build();

@@ -207,7 +207,7 @@ public class SqlParserUtil implements ColumnType{
 				}
 				FieldType fieldType = decodeFieldType(columnType);
 				
-				indexs.add(new Integer(index)); 
+				indexs.add(index); 
 				fieldTypes.add(fieldType);
 			}
 			

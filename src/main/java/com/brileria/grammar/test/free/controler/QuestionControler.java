@@ -151,9 +151,7 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
     private void nextQuestionDoingMode() {
         if (currentQuestionIndex < totalQuestion - 1) {
             currentQuestionIndex++;
-            QuestionAndAnswerModel questionAndAnswerModel = questionData.get(currentQuestionIndex);
-            boolean isAnswer = questionAndAnswerModel.isAnswer();
-            if (!isAnswer) {
+            if (!questionData.get(currentQuestionIndex).isAnswer()) {
                 createContentQuestion();
             } else {
                 nextQuestionAction();
@@ -248,11 +246,9 @@ public class QuestionControler implements TimerControler.IHandleTimeChange {
             currentQuestionView.onDestroy();
         }
 
-        BaseQuestionFactory questionContent = QuestionFactory.createQuestionFactory(questionData.get(currentQuestionIndex).getQuestionModel().getQuestionType(), mContext, questionData.get(currentQuestionIndex));
-
-        currentQuestionView = questionContent;
+        currentQuestionView = QuestionFactory.createQuestionFactory(questionData.get(currentQuestionIndex).getQuestionModel().getQuestionType(), mContext, questionData.get(currentQuestionIndex));
         currentQuestionView.setQuestionController(this);
-        viewShowContentTest.addView(questionContent);
+        viewShowContentTest.addView(currentQuestionView);
         if (onHandleChangeTextTitle != null) {
             onHandleChangeTextTitle.onHandleTextChange(getTitleOfNextQuestion());
             onHandleChangeTextTitle.onCheckShowMoreButton(currentQuestionView.isHaveMoreContent());

@@ -49,8 +49,8 @@ public abstract class BaseFragment extends Fragment {
 								viewHeaderContent,
 								new ViewGroup.LayoutParams(
 										ViewGroup.LayoutParams.MATCH_PARENT,
-										(int) (getResources()
-												.getDimensionPixelSize(R.dimen.height_header))));
+										getResources()
+												.getDimensionPixelSize(R.dimen.height_header)));
 
 			View viewContentContent = getViewContent(inflater, viewContent);
 			if (viewContentContent != null)
@@ -66,8 +66,8 @@ public abstract class BaseFragment extends Fragment {
 								viewFooterContent,
 								new ViewGroup.LayoutParams(
 										ViewGroup.LayoutParams.MATCH_PARENT,
-										(int) (getResources()
-												.getDimensionPixelOffset(R.dimen.height_header))));
+										getResources()
+												.getDimensionPixelOffset(R.dimen.height_header)));
 		}
 	}
 

@@ -85,9 +85,8 @@ public class CategoriesChildFragment extends BaseQuizHaveHeaderFragment implemen
     private String getTextDetailForQuiz(int totalTime, int questionCount) {
         // File.separator is "/" on Android, so the detail reads like "<time>2
         // <minutes>/<total_question>10".
-        String text = getString(R.string.time) + totalTime + " " + getString(R.string.minutes) + File.separator
+        return getString(R.string.time) + totalTime + " " + getString(R.string.minutes) + File.separator
                 + getString(R.string.total_question) + questionCount;
-        return text;
     }
 
     @Override

@@ -100,9 +100,7 @@ public class SplashScreen extends BaseQuizNoHaveHeaderFragment implements View.O
 			public List<ParentCategoriesItemModel> onTaskRunning(Void... params)
 					throws IOException {
 
-				List<ParentCategoriesItemModel> ls = ITableDefine.CATEGORIES_PARENT_TABLE.getAllItem();
-
-				return ls;
+				return ITableDefine.CATEGORIES_PARENT_TABLE.getAllItem();
 			}
 
 			@Override

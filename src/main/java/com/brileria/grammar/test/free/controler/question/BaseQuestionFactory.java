@@ -63,7 +63,7 @@ public abstract class BaseQuestionFactory extends LinearLayout implements View.O
 	private void inflateLayoutContainer() {
 		View.inflate(getContext(), getViewInflate(), this);
 		answerContainer = (LinearLayout) findViewById(R.id.layout_contain_answer);
-		imgMoreQuestion = (View) findViewById(R.id.imgMoreQuestion);
+		imgMoreQuestion = findViewById(R.id.imgMoreQuestion);
 		imgMoreQuestion.setOnClickListener(this);
 		initContentQuestion();
 	}

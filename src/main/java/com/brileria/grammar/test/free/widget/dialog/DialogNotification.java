@@ -29,7 +29,7 @@ public class DialogNotification extends BaseFragmentDialog implements View.OnCli
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		Dialog dialog = new Dialog(getActivity()){
+		return new Dialog(getActivity()){
 			
 			// back key is ignored so the dialog can only be closed by its buttons
 			@Override
@@ -37,7 +37,6 @@ public class DialogNotification extends BaseFragmentDialog implements View.OnCli
 				
 			}
 		};
-		return dialog;
 	}
 
 	@Override
