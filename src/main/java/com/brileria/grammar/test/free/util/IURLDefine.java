@@ -45,10 +45,10 @@ public class IURLDefine {
     }
 
     /**
-     * Fills LIST_CATEGORY_BY_ID, not LIST_ALL_CATEGORY. Only the first id is used, and with none
-     * the literal {0} stays in the URL.
+     * Fills LIST_CATEGORY_BY_ID. Only the first id is used, and with none the literal {0} stays in
+     * the URL.
      */
-    public static final String getListAllCategory(String... id){
+    public static final String getListCategoryById(String... id){
         return MessageFormat.format(LIST_CATEGORY_BY_ID, id);
     }
 

@@ -132,7 +132,7 @@ public class CategoriesParentFragment extends BaseQuizHaveHeaderFragment impleme
                 };
             }
         };
-        task.run(getBaseActivity(), IURLDefine.getListAllCategory("" + categoryId));
+        task.run(getBaseActivity(), IURLDefine.getListCategoryById("" + categoryId));
     }
 
     @Override
