@@ -60,6 +60,15 @@ public class QuestionKindsTest extends QuizTestSupport {
 		assertEquals("bought", ((TextView) shown.getChildAt(2)).getText().toString());
 	}
 
+	/** More on the hotspot question opens its image page, and Back returns to question 4. */
+	private void openTheImageAndGoBackToQuestion4() throws Exception {
+		click(R.id.imgMoreQuestion);
+		waitForScreen(MoreQuestionImageFragment.class);
+		click(R.id.btnBack);
+		waitForScreen(ShowQuestionFragment.class);
+		assertEquals("4 of 6", text(R.id.txtTitle));
+	}
+
 	@Test
 	public void aHotspotTapIsRightInsideTheRectangleAndItsMoreOpensTheImage() throws Exception {
 		openQuiz();
@@ -74,11 +83,7 @@ public class QuestionKindsTest extends QuizTestSupport {
 		assertAnswerBoxDrawn();
 		clickInDialog(R.id.btnOk);
 
-		click(R.id.imgMoreQuestion);
-		waitForScreen(MoreQuestionImageFragment.class);
-		click(R.id.btnBack);
-		waitForScreen(ShowQuestionFragment.class);
-		assertEquals("4 of 6", text(R.id.txtTitle));
+		openTheImageAndGoBackToQuestion4();
 		assertEquals("Next", text(R.id.right_button));
 	}
 
@@ -92,11 +97,7 @@ public class QuestionKindsTest extends QuizTestSupport {
 		waitFor(() -> shownDialog() != null && shownDialog().findViewById(R.id.btnOk) != null);
 		assertEquals("Cannot reach the quiz server.", dialogText(R.id.txtContent));
 		clickInDialog(R.id.btnOk);
-		click(R.id.imgMoreQuestion);
-		waitForScreen(MoreQuestionImageFragment.class);
-		click(R.id.btnBack);
-		waitForScreen(ShowQuestionFragment.class);
-		assertEquals("4 of 6", text(R.id.txtTitle));
+		openTheImageAndGoBackToQuestion4();
 	}
 
 	@Test
